@@ -30,22 +30,22 @@ public final class VariantServiceModel {
     // Serialized file descriptor split into concatenated chunks. It is parsed as bytes, so it must
     // stay exactly as is.
     String[] descriptorData = {
-      "\n\024VariantService.proto\022&org.garmenix.opencg" +
+      "\n\024VariantService.proto\022(org.garmenix.opencg" +
       "a.storage.server.grpc\032\024GenericService.pro" +
-      "to\032\rvariant.proto2\330\004\n\016VariantService\022p\n\005" +
-      "count\022/.org.garmenix.opencga.storage.server" +
-      ".grpc.Request\0324.org.garmenix.opencga.stora" +
-      "ge.server.grpc.LongResponse\"\000\022z\n\010distinc" +
-      "t\022/.org.garmenix.opencga.storage.server.grp" +
-      "c.Request\032;.org.garmenix.opencga.storage.s" +
-      "erver.grpc.StringArrayResponse\"\000\022k\n\003get\022/" +
+      "to\032\rvariant.proto2\354\004\n\016VariantService\022t\n\005" +
+      "count\0221.org.garmenix.opencga.storage.server" +
+      ".grpc.Request\0326.org.garmenix.opencga.stora" +
+      "ge.server.grpc.LongResponse\"\000\022~\n\010distinc" +
+      "t\0221.org.garmenix.opencga.storage.server.grp" +
+      "c.Request\032=.org.garmenix.opencga.storage.s" +
+      "erver.grpc.StringArrayResponse\"\000\022o\n\003get\0221" +
       ".org.garmenix.opencga.storage.server.grpc.R" +
-      "equest\032/.org.garmenix.opencga.storage.serve" +
-      "r.grpc.Variant\"\0000\001\022v\n\007getJson\022/.org.opence" +
-      "b.opencga.storage.server.grpc.Request\0326.o" +
+      "equest\0321.org.garmenix.opencga.storage.serve" +
+      "r.grpc.Variant\"\0000\001\022z\n\007getJson\0221.org.garmeni" +
+      "x.opencga.storage.server.grpc.Request\0328.o" +
       "rg.garmenix.opencga.storage.server.grpc.Str" +
-      "ingResponse\"\0000\001\022s\n\007groupBy\022/.org.garmenix.o" +
-      "pencga.storage.server.grpc.Request\0325.org." +
+      "ingResponse\"\0000\001\022w\n\007groupBy\0221.org.garmenix.o" +
+      "pencga.storage.server.grpc.Request\0327.org." +
       "garmenix.opencga.storage.server.grpc.GroupR" +
       "esponse\"\000B\025B\023VariantServiceModelb\006proto3"
     };
