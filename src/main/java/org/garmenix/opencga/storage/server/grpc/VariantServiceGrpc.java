@@ -56,7 +56,7 @@ public final class VariantServiceGrpc {
               io.grpc.MethodDescriptor.<GenericServiceModel.Request, GenericServiceModel.LongResponse>newBuilder()
               .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
               .setFullMethodName(generateFullMethodName(
-                  "org.garmenix.opencga.storage.server.grpc.VariantService", "count"))
+                  SERVICE_NAME, "count"))
               .setSampledToLocalTracing(true)
               .setRequestMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(
                   GenericServiceModel.Request.getDefaultInstance()))
@@ -89,7 +89,7 @@ public final class VariantServiceGrpc {
               io.grpc.MethodDescriptor.<GenericServiceModel.Request, GenericServiceModel.StringArrayResponse>newBuilder()
               .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
               .setFullMethodName(generateFullMethodName(
-                  "org.garmenix.opencga.storage.server.grpc.VariantService", "distinct"))
+                  SERVICE_NAME, "distinct"))
               .setSampledToLocalTracing(true)
               .setRequestMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(
                   GenericServiceModel.Request.getDefaultInstance()))
@@ -123,7 +123,7 @@ public final class VariantServiceGrpc {
               io.grpc.MethodDescriptor.<GenericServiceModel.Request, VariantProto.Variant>newBuilder()
               .setType(io.grpc.MethodDescriptor.MethodType.SERVER_STREAMING)
               .setFullMethodName(generateFullMethodName(
-                  "org.garmenix.opencga.storage.server.grpc.VariantService", "get"))
+                  SERVICE_NAME, "get"))
               .setSampledToLocalTracing(true)
               .setRequestMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(
                   GenericServiceModel.Request.getDefaultInstance()))
@@ -156,7 +156,7 @@ public final class VariantServiceGrpc {
               io.grpc.MethodDescriptor.<GenericServiceModel.Request, GenericServiceModel.StringResponse>newBuilder()
               .setType(io.grpc.MethodDescriptor.MethodType.SERVER_STREAMING)
               .setFullMethodName(generateFullMethodName(
-                  "org.garmenix.opencga.storage.server.grpc.VariantService", "getJson"))
+                  SERVICE_NAME, "getJson"))
               .setSampledToLocalTracing(true)
               .setRequestMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(
                   GenericServiceModel.Request.getDefaultInstance()))
@@ -189,7 +189,7 @@ public final class VariantServiceGrpc {
               io.grpc.MethodDescriptor.<GenericServiceModel.Request, GenericServiceModel.GroupResponse>newBuilder()
               .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
               .setFullMethodName(generateFullMethodName(
-                  "org.garmenix.opencga.storage.server.grpc.VariantService", "groupBy"))
+                  SERVICE_NAME, "groupBy"))
               .setSampledToLocalTracing(true)
               .setRequestMarshaller(io.grpc.protobuf.ProtoUtils.marshaller(
                   GenericServiceModel.Request.getDefaultInstance()))
